@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void openGameActivity() {
-        Intent intent = new Intent(context, GameActivity.class);
+        Intent intent = new Intent(context, CategoryActivity.class);
         activity.startActivity(intent);
     }
 

@@ -127,7 +127,7 @@ public class ResultActivity extends BaseActivity {
     };
 
     void goToGame() {
-        Intent intent = new Intent(ResultActivity.this, GameActivity.class);
+        Intent intent = new Intent(ResultActivity.this, CategoryActivity.class);
         // Finishing this screen removes it from the back stack, so Back from the next screen does
         // not return here.
         finish();
