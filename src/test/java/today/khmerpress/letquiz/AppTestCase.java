@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import quizserver.QuizServer;
@@ -67,11 +68,14 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the condition holds, for answers that come from other threads. */
+    /**
+     * Runs the main looper until the condition holds, for answers that come from other threads.
+     * Each round lets 10 ms pass on the main looper's clock, so that layout passes run.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

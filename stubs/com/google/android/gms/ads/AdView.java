@@ -1,12 +1,12 @@
-// Stand-in for the Google Mobile Ads banner view (not served here): an empty view that shows no
+// Stand-in for the Google Mobile Ads banner view (not served here): an empty frame that shows no
 // ads; pause, resume and destroy do nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
