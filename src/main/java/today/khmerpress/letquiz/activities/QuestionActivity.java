@@ -803,9 +803,13 @@ public class QuestionActivity extends BaseActivity{
     }
 
     /**
-     * isFinished stops a late timer expiry from acting, and isGameRunning stops further life loss.
+     * isFinished stops a late timer expiry from acting and a round from ending twice, as when the
+     * last life is lost on the last question; isGameRunning stops further life loss.
      */
     private void finishGame() {
+        if (isFinished) {
+            return;
+        }
         isFinished = true;
         isGameRunning = false;
         for (int i = 0; i < 5; i++) {
