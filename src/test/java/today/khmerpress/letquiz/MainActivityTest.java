@@ -14,26 +14,37 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.login.LoginManager;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import today.khmerpress.letquiz.activities.LeaderboardActivity;
 import today.khmerpress.letquiz.activities.MainActivity;
 import today.khmerpress.letquiz.database.AppDatabase;
 import today.khmerpress.letquiz.database.DatabaseCall;
 import today.khmerpress.letquiz.dialog.UserDialog;
+import today.khmerpress.letquiz.models.FirestoreScore;
 import today.khmerpress.letquiz.models.Score;
 import today.khmerpress.letquiz.utils.AppSharedPreferences;
 
@@ -105,12 +116,8 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void googleSignInShowsTheNameAndCachesTheProfile() {
-        for (String category : new String[]{"Science", "Capitals"}) {
-            Score score = new Score();
-            score.setCategoryName(category);
-            score.setScore(category.length());
-            DatabaseCall.addScoreData(AppDatabase.getAppDatabase(app), score);
-        }
+        addScore("Science", 7);
+        addScore("Capitals", 8);
         UserDialog dialog = openUserDialog();
         assertEquals(String.format(app.getString(R.string.your_score), 15),
                 ((TextView) dialog.findViewById(R.id.dialogtvYourScore)).getText().toString());
@@ -183,5 +190,72 @@ public class MainActivityTest extends AppTestCase {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    private static void addScore(String category, int points) {
+        Score score = new Score();
+        score.setCategoryName(category);
+        score.setScore(points);
+        DatabaseCall.addScoreData(AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()), score);
+    }
+
+    private LeaderboardActivity openLeaderboard() {
+        click(main.findViewById(R.id.secScore));
+        return next(main, LeaderboardActivity.class);
+    }
+
+    @Test
+    public void leaderboardListsTheLocalBestScoresAndSharesThem() throws Exception {
+        addScore("Science", 20);
+        addScore("Capitals", 30);
+        LeaderboardActivity board = openLeaderboard();
+        RecyclerView scores = board.findViewById(R.id.listScore);
+        waitFor(() -> scores.findViewHolderForAdapterPosition(1) != null);
+        View first = scores.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Capitals", ((TextView) first.findViewById(R.id.tvCategoryTitle)).getText().toString());
+
+        click(first.findViewById(R.id.btnShareScore));
+        Intent chooser = shadowOf(board).getNextStartedActivity();
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("LetQuiz, Capitals- " + String.format(app.getString(R.string.best_score), 30), text);
+        click(first.findViewById(R.id.btnShareScoreFB));
+        Intent facebook = shadowOf(board).getNextStartedActivity();
+        assertEquals(ShareDialog.ACTION_SHARE, facebook.getAction());
+        assertEquals(text, facebook.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leaderboardSaysSoWhenThereIsNoLocalScore() throws Exception {
+        LeaderboardActivity board = openLeaderboard();
+        View page = (View) board.findViewById(R.id.listScore).getParent();
+        waitFor(() -> page.findViewById(R.id.txt_info).isShown());
+        assertEquals(app.getString(R.string.no_score), ((TextView) page.findViewById(R.id.txt_info)).getText().toString());
+    }
+
+    @Test
+    public void leaderboardListsTheOnlineLeadersHighestFirst() throws Exception {
+        for (String name : new String[]{"Sok", "Mealea", "Nimol"}) {
+            FirestoreScore leader = new FirestoreScore();
+            leader.setName(name);
+            leader.setScore(name.length() * 100);
+            FirebaseFirestore.getInstance().collection("leaders").document(name + "@example.com").set(leader);
+        }
+        LeaderboardActivity board = openLeaderboard();
+        ((ViewPager) board.findViewById(R.id.pager)).setCurrentItem(1, false);
+        RecyclerView leaders = board.findViewById(R.id.listLeader);
+        waitFor(() -> leaders.getAdapter() != null && leaders.findViewHolderForAdapterPosition(2) != null);
+        int last = Integer.MAX_VALUE;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < leaders.getAdapter().getItemCount(); i++) {
+            leaders.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            View row = leaders.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(String.valueOf(i + 1), ((TextView) row.findViewById(R.id.tvLeaderSL)).getText().toString());
+            int score = Integer.parseInt(((TextView) row.findViewById(R.id.tvLeaderScore)).getText().toString());
+            assertTrue(score <= last);
+            last = score;
+            names.add(((TextView) row.findViewById(R.id.tvLeaderName)).getText().toString());
+        }
+        assertTrue(names.indexOf("Mealea") < names.indexOf("Nimol") && names.indexOf("Nimol") < names.indexOf("Sok"));
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -351,5 +352,48 @@ public class QuestionActivityTest extends AppTestCase {
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), share.getDataString());
         shadowOf(quiz).clickMenuItem(R.id.settings);
         next(quiz, SettingActivity.class);
+    }
+
+    /** Taps a row of the settings list. */
+    static void tapSetting(SettingActivity settings, int position) {
+        ListView list = settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.fragment_settings))
+                .getView().findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsMirrorTheSwitchesAndTheQuizHonoursTheSoundSwitch() throws Exception {
+        final List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
+        play(SCIENCE);
+        shadowOf(quiz).clickMenuItem(R.id.settings);
+        SettingActivity settings = next(quiz, SettingActivity.class);
+        tapSetting(settings, 0);
+        tapSetting(settings, 1);
+        AppSharedPreferences preferences = AppSharedPreferences.getPreferences(app);
+        assertEquals("false", preferences.getStringData(app.getString(R.string.switch_sound), ""));
+        assertEquals("false", preferences.getStringData(app.getString(R.string.switch_push), ""));
+        tapSetting(settings, 1);
+        assertEquals("true", preferences.getStringData(app.getString(R.string.switch_push), ""));
+
+        click(choice(true));
+        assertTrue(sounds.isEmpty());
+    }
+
+    @Test
+    public void resetAsksThenDeletesAllLocalScores() throws Exception {
+        Score score = new Score();
+        score.setCategoryName("Science");
+        score.setScore(50);
+        DatabaseCall.addScoreData(AppDatabase.getAppDatabase(app), score);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tapSetting(settings, 2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(withText(dialog.getWindow().getDecorView(), app.getString(R.string.delete_confirmation)).isShown());
+        click(withText(dialog.getWindow().getDecorView(), app.getString(R.string.yes)));
+        assertEquals(app.getString(R.string.data_deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseCall.getAllScores(AppDatabase.getAppDatabase(app)).isEmpty());
+        assertFalse(dialog.isShowing());
     }
 }
