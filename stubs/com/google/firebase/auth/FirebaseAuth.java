@@ -25,7 +25,7 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         FirebaseUser user;
         try {
             String payload = credential.token.split("\\.")[1];
@@ -46,11 +46,11 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult());
     }
 
-    public synchronized FirebaseUser getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    public synchronized void signOut() {
+    public void signOut() {
         currentUser = null;
     }
 }

@@ -18,26 +18,20 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        synchronized (documents) {
-            return Tasks.forResult(new DocumentSnapshot(documents.containsKey(id)));
-        }
+        return Tasks.forResult(new DocumentSnapshot(documents.containsKey(id)));
     }
 
     public Task<Void> set(Object data) {
-        synchronized (documents) {
-            documents.put(id, FirebaseFirestore.toFields(data));
-        }
+        documents.put(id, FirebaseFirestore.toFields(data));
         return Tasks.forResult(null);
     }
 
     public Task<Void> update(String field, Object value) {
-        synchronized (documents) {
-            Map<String, Object> fields = documents.get(id);
-            if (fields == null) {
-                return Tasks.forException(new IllegalStateException("No document to update: " + id));
-            }
-            fields.put(field, value);
+        Map<String, Object> fields = documents.get(id);
+        if (fields == null) {
+            return Tasks.forException(new IllegalStateException("No document to update: " + id));
         }
+        fields.put(field, value);
         return Tasks.forResult(null);
     }
 }

@@ -22,7 +22,7 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public synchronized CollectionReference collection(String path) {
+    public CollectionReference collection(String path) {
         Map<String, Map<String, Object>> documents = collections.get(path);
         if (documents == null) {
             documents = new LinkedHashMap<>();

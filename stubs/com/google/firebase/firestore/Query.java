@@ -30,10 +30,7 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        List<Map<String, Object>> result;
-        synchronized (documents) {
-            result = new ArrayList<>(documents.values());
-        }
+        List<Map<String, Object>> result = new ArrayList<>(documents.values());
         if (orderField != null) {
             Comparator<Map<String, Object>> byField = new Comparator<Map<String, Object>>() {
                 @Override

@@ -40,20 +40,20 @@ public abstract class CustomCountDownTimer {
 
     public abstract void onFinish();
 
-    public synchronized CustomCountDownTimer start() {
+    public CustomCountDownTimer start() {
         handler.removeCallbacks(tick);
         millisLeftWhenPaused = 0;
         run(millisInFuture);
         return this;
     }
 
-    public synchronized void cancel() {
+    public void cancel() {
         handler.removeCallbacks(tick);
         running = false;
         millisLeftWhenPaused = 0;
     }
 
-    public synchronized void pause() {
+    public void pause() {
         if (running) {
             handler.removeCallbacks(tick);
             running = false;
@@ -61,7 +61,7 @@ public abstract class CustomCountDownTimer {
         }
     }
 
-    public synchronized void resume() {
+    public void resume() {
         if (!running && millisLeftWhenPaused > 0) {
             run(millisLeftWhenPaused);
             millisLeftWhenPaused = 0;
