@@ -32,6 +32,8 @@ import java.util.concurrent.Callable;
 
 import quizserver.QuizServer;
 import today.khmerpress.letquiz.database.AppDatabase;
+import today.khmerpress.letquiz.database.DatabaseCall;
+import today.khmerpress.letquiz.models.Score;
 import today.khmerpress.letquiz.network.NetworkCall;
 
 /**
@@ -67,6 +69,14 @@ public abstract class AppTestCase {
             ((AppDatabase) instance.get(null)).close();
             instance.set(null, null);
         }
+    }
+
+    /** A best score kept on the device, as a finished round leaves it. */
+    protected void addScore(String category, int points) {
+        Score score = new Score();
+        score.setCategoryName(category);
+        score.setScore(points);
+        DatabaseCall.addScoreData(AppDatabase.getAppDatabase(app), score);
     }
 
     /**

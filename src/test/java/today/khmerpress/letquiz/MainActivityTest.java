@@ -29,7 +29,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,11 +40,8 @@ import java.util.List;
 
 import today.khmerpress.letquiz.activities.LeaderboardActivity;
 import today.khmerpress.letquiz.activities.MainActivity;
-import today.khmerpress.letquiz.database.AppDatabase;
-import today.khmerpress.letquiz.database.DatabaseCall;
 import today.khmerpress.letquiz.dialog.UserDialog;
 import today.khmerpress.letquiz.models.FirestoreScore;
-import today.khmerpress.letquiz.models.Score;
 import today.khmerpress.letquiz.utils.AppSharedPreferences;
 
 public class MainActivityTest extends AppTestCase {
@@ -190,13 +186,6 @@ public class MainActivityTest extends AppTestCase {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static void addScore(String category, int points) {
-        Score score = new Score();
-        score.setCategoryName(category);
-        score.setScore(points);
-        DatabaseCall.addScoreData(AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()), score);
     }
 
     private LeaderboardActivity openLeaderboard() {

@@ -44,7 +44,6 @@ import today.khmerpress.letquiz.activities.SettingActivity;
 import today.khmerpress.letquiz.database.AppDatabase;
 import today.khmerpress.letquiz.database.DatabaseCall;
 import today.khmerpress.letquiz.models.FirestoreScore;
-import today.khmerpress.letquiz.models.Score;
 import today.khmerpress.letquiz.utils.AppSharedPreferences;
 
 public class QuestionActivityTest extends AppTestCase {
@@ -291,10 +290,7 @@ public class QuestionActivityTest extends AppTestCase {
     public void theBestScoreIsKeptAndTheTotalGoesToTheLeaders() throws Exception {
         setProfile("Bopha", "bopha@example.com");
         AppDatabase db = AppDatabase.getAppDatabase(app);
-        Score earlier = new Score();
-        earlier.setCategoryName("Capitals");
-        earlier.setScore(20);
-        DatabaseCall.addScoreData(db, earlier);
+        addScore("Capitals", 20);
         play(CAPITALS);
         playAllRight();
         ResultActivity result = next(quiz, ResultActivity.class);
@@ -383,10 +379,7 @@ public class QuestionActivityTest extends AppTestCase {
 
     @Test
     public void resetAsksThenDeletesAllLocalScores() throws Exception {
-        Score score = new Score();
-        score.setCategoryName("Science");
-        score.setScore(50);
-        DatabaseCall.addScoreData(AppDatabase.getAppDatabase(app), score);
+        addScore("Science", 50);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tapSetting(settings, 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
