@@ -74,14 +74,14 @@ public class QuestionActivityTest extends AppTestCase {
         return ((LinearLayout) quiz.findViewById(R.id.secLifeContainer)).getChildCount();
     }
 
-    /** The right answer to the question on screen, from the quiz server's data. */
+    /** The right answer to the question on screen, from the quiz server's data, as shown. */
     String answer() throws Exception {
         JsonObject questions = new Gson().fromJson(new FileReader("stubs/quiz-data.json"), JsonObject.class).getAsJsonObject("questions");
         for (String category : questions.keySet()) {
             for (JsonElement question : questions.getAsJsonArray(category)) {
                 String title = question.getAsJsonObject().get("title").getAsString();
                 if (Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString().equals(text(R.id.tvQuestion))) {
-                    return question.getAsJsonObject().get("answer").getAsString();
+                    return Html.fromHtml(question.getAsJsonObject().get("answer").getAsString(), Html.FROM_HTML_MODE_LEGACY).toString();
                 }
             }
         }
@@ -203,6 +203,17 @@ public class QuestionActivityTest extends AppTestCase {
     @Test
     public void fiftyFiftyLeavesTwoAnswersThreeTimesARoundButNotOnTwoAnswerQuestions() throws Exception {
         play(SCIENCE);
+        // Rounds go on until the answer holding an entity sat where striking by raw text would hit it.
+        for (boolean telling = false; !telling; click(quiz.findViewById(R.id.btnRestart))) {
+            for (int skip = 0; skip < 3 && !answer().contains("&"); skip++) {
+                click(quiz.findViewById(R.id.btnSkip));
+            }
+            if (answer().contains("&")) {
+                click(quiz.findViewById(R.id.btnFiftyFifty));
+                telling = shownChoices().indexOf(choice(true)) < shownChoices().size() - 2;
+                assertEquals(0, choice(true).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+        }
         int used = 0;
         boolean limited = false;
         for (int question = 0; question < 5; question++) {
@@ -238,8 +249,15 @@ public class QuestionActivityTest extends AppTestCase {
         play(SCIENCE);
         click(choice(false));
         proceed();
+        if (shownChoices().size() == 2) {
+            click(quiz.findViewById(R.id.btnSkip));
+        }
+        click(quiz.findViewById(R.id.btnFiftyFifty));
         click(quiz.findViewById(R.id.btnRestart));
         assertEquals("1/5", text(R.id.tvQuestionCount));
+        for (RadioButton button : shownChoices()) {
+            assertEquals(0, button.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        }
         assertEquals(String.format(app.getString(R.string.score), 0), text(R.id.tvScore));
         assertEquals(3, hearts());
     }

@@ -719,7 +719,7 @@ public class QuestionActivity extends BaseActivity{
                 // Slots are walked in order and the first wrong ones found are struck, so which
                 // choices get struck depends on the shuffled order.
                 for (int i = 0; i < 5; i++) {
-                    if (!answerRadioButtons.get(i).getText().toString().trim().equals(questionsData.get(currentQuestionNo).getAnswer().trim()) && count < 1) {
+                    if (!AppUtil.fromHtml(answerRadioButtons.get(i).getText().toString().trim()).toString().equals(AppUtil.fromHtml(questionsData.get(currentQuestionNo).getAnswer().trim()).toString()) && count < 1) {
                         answerRadioButtons.get(i).setPaintFlags(answerRadioButtons.get(i).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         count = count + 1;
                     }
@@ -734,7 +734,7 @@ public class QuestionActivity extends BaseActivity{
                 binding.btnFiftyFifty.setEnabled(false);
                 int count = 0;
                 for (int i = 0; i < 5; i++) {
-                    if (!answerRadioButtons.get(i).getText().toString().trim().equals(questionsData.get(currentQuestionNo).getAnswer().trim()) && count < 2) {
+                    if (!AppUtil.fromHtml(answerRadioButtons.get(i).getText().toString().trim()).toString().equals(AppUtil.fromHtml(questionsData.get(currentQuestionNo).getAnswer().trim()).toString()) && count < 2) {
                         answerRadioButtons.get(i).setPaintFlags(answerRadioButtons.get(i).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         count = count + 1;
                     }
@@ -749,7 +749,7 @@ public class QuestionActivity extends BaseActivity{
                 binding.btnFiftyFifty.setEnabled(false);
                 int count = 0;
                 for (int i = 0; i < 5; i++) {
-                    if (!answerRadioButtons.get(i).getText().toString().trim().equals(questionsData.get(currentQuestionNo).getAnswer().trim()) && count < 3) {
+                    if (!AppUtil.fromHtml(answerRadioButtons.get(i).getText().toString().trim()).toString().equals(AppUtil.fromHtml(questionsData.get(currentQuestionNo).getAnswer().trim()).toString()) && count < 3) {
                         answerRadioButtons.get(i).setPaintFlags(answerRadioButtons.get(i).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         count = count + 1;
                     }
@@ -776,6 +776,7 @@ public class QuestionActivity extends BaseActivity{
         for (int i = 0; i < 5; i++) {
             answerRadioButtons.get(i).setEnabled(true);
             answerRadioButtons.get(i).setChecked(false);
+            answerRadioButtons.get(i).setPaintFlags(answerRadioButtons.get(i).getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
         binding.btnFiftyFifty.setEnabled(true);
         binding.btnSkip.setEnabled(true);

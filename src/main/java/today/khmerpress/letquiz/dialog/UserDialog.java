@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import today.khmerpress.letquiz.R;
@@ -35,6 +36,7 @@ public class UserDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogUserBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int total = DatabaseCall.totalScore(AppDatabase.getAppDatabase(context));
         binding.dialogtvYourScore.setText(String.format(context.getString(R.string.your_score), total));
