@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import today.khmerpress.letquiz.activities.CategoryActivity;
 import today.khmerpress.letquiz.activities.MainActivity;
 import today.khmerpress.letquiz.activities.QuestionActivity;
 import today.khmerpress.letquiz.activities.SubCategoryActivity;
+import today.khmerpress.letquiz.adapters.CategoryAdapter;
+import today.khmerpress.letquiz.adapters.SubCategoryAdapter;
 import today.khmerpress.letquiz.models.Category;
 import today.khmerpress.letquiz.utils.AppSharedPreferences;
 
@@ -100,6 +106,25 @@ public class CategoryTest extends AppTestCase {
         Category category = new Gson().fromJson(quiz.getIntent().getStringExtra(app.getString(R.string.questions_data)), Category.class);
         assertEquals(Integer.valueOf(11), category.getId());
         assertEquals("Capitals", category.getTitle());
+    }
+
+    @Test
+    public void aRowReusedForALeafShowsItsQuestionCountAgain() throws Exception {
+        CategoryActivity categories = openGame();
+        List<Category> rows = Arrays.asList(new Gson().fromJson(
+                "[{\"id\":1,\"title\":\"World\",\"childrenCount\":\"2\"},{\"id\":2,\"title\":\"Science\",\"childrenCount\":\"0\",\"questionCount\":5}]", Category[].class));
+        CategoryAdapter adapter = new CategoryAdapter(categories, rows, false);
+        CategoryAdapter.CategoryViewHolder row = adapter.onCreateViewHolder(list(categories), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.binding.tvQuestionCount.getVisibility());
+        assertEquals("5", row.binding.tvQuestionCount.getText().toString());
+
+        SubCategoryAdapter subAdapter = new SubCategoryAdapter(categories, rows, false);
+        SubCategoryAdapter.SubCategoryViewHolder subRow = subAdapter.onCreateViewHolder(list(categories), 0);
+        subAdapter.onBindViewHolder(subRow, 0);
+        subAdapter.onBindViewHolder(subRow, 1);
+        assertEquals(View.VISIBLE, subRow.binding.tvSubQuestionCount.getVisibility());
     }
 
     @Test

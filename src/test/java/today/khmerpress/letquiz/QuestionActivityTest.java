@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -54,10 +55,12 @@ public class QuestionActivityTest extends AppTestCase {
     static final int[] CHOICES = {R.id.rbAnswer1, R.id.rbAnswer2, R.id.rbAnswer3, R.id.rbAnswer4, R.id.rbAnswer5};
 
     QuestionActivity quiz;
+    ActivityController<QuestionActivity> controller;
 
     QuestionActivity play(String categoryJson) throws Exception {
         Intent intent = new Intent(app, QuestionActivity.class).putExtra(app.getString(R.string.questions_data), categoryJson);
-        return await(Robolectric.buildActivity(QuestionActivity.class, intent).setup().get());
+        controller = Robolectric.buildActivity(QuestionActivity.class, intent).setup();
+        return await(controller.get());
     }
 
     QuestionActivity await(QuestionActivity started) throws Exception {
@@ -74,18 +77,23 @@ public class QuestionActivityTest extends AppTestCase {
         return ((LinearLayout) quiz.findViewById(R.id.secLifeContainer)).getChildCount();
     }
 
-    /** The right answer to the question on screen, from the quiz server's data, as shown. */
-    String answer() throws Exception {
+    /** The question on screen, from the quiz server's data. */
+    JsonObject question() throws Exception {
         JsonObject questions = new Gson().fromJson(new FileReader("stubs/quiz-data.json"), JsonObject.class).getAsJsonObject("questions");
         for (String category : questions.keySet()) {
             for (JsonElement question : questions.getAsJsonArray(category)) {
                 String title = question.getAsJsonObject().get("title").getAsString();
                 if (Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString().equals(text(R.id.tvQuestion))) {
-                    return Html.fromHtml(question.getAsJsonObject().get("answer").getAsString(), Html.FROM_HTML_MODE_LEGACY).toString();
+                    return question.getAsJsonObject();
                 }
             }
         }
         throw new AssertionError("unknown question " + text(R.id.tvQuestion));
+    }
+
+    /** The right answer to the question on screen, as shown. */
+    String answer() throws Exception {
+        return Html.fromHtml(question().get("answer").getAsString(), Html.FROM_HTML_MODE_LEGACY).toString();
     }
 
     List<RadioButton> shownChoices() {
@@ -110,10 +118,14 @@ public class QuestionActivityTest extends AppTestCase {
     /** Lets the answer stay on screen, then moves on through the explanation if there is one. */
     void proceed() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            click(withText(dialog.getWindow().getDecorView(), app.getString(R.string.next_question)));
+        if (explaining()) {
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.next_question)));
         }
+    }
+
+    boolean explaining() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     int color(View view) {
@@ -157,6 +169,18 @@ public class QuestionActivityTest extends AppTestCase {
     }
 
     @Test
+    public void leavingTheQuizWhileAnAnswerShowsStopsTheRound() throws Exception {
+        play(SCIENCE);
+        for (int skip = 0; skip < 3 && question().has("explanation"); skip++) {
+            click(quiz.findViewById(R.id.btnSkip));
+        }
+        click(choice(false));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
     public void theLastLifeEndsTheRoundAndSpendsTheStoredBonusLife() throws Exception {
         AppSharedPreferences.getPreferences(app).setIntData(app.getString(R.string.available_life), 1);
         play(SCIENCE);
@@ -168,6 +192,10 @@ public class QuestionActivityTest extends AppTestCase {
                 proceed();
             }
         }
+        String ended = text(R.id.tvQuestionCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(explaining());
+        assertEquals(ended, text(R.id.tvQuestionCount));
         ResultActivity result = next(quiz, ResultActivity.class);
         assertEquals("4", ((TextView) result.findViewById(R.id.tvResultIncorrect)).getText().toString());
         assertEquals(0, AppSharedPreferences.getPreferences(app).getIntData(app.getString(R.string.available_life), -1));
@@ -185,6 +213,11 @@ public class QuestionActivityTest extends AppTestCase {
         ResultActivity result = next(quiz, ResultActivity.class);
         assertNull(shadowOf(quiz).getNextStartedActivity());
         assertEquals("3", ((TextView) result.findViewById(R.id.tvResultIncorrect)).getText().toString());
+
+        play(SCIENCE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30300));
+        next(quiz, ResultActivity.class);
+        assertEquals("3/5", text(R.id.tvQuestionCount));
     }
 
     @Test
@@ -198,6 +231,10 @@ public class QuestionActivityTest extends AppTestCase {
         assertEquals(app.getString(R.string.skip_limit), ShadowToast.getTextOfLatestToast());
         assertEquals("4/5", text(R.id.tvQuestionCount));
         assertEquals(3, hearts());
+        click(choice(true));
+        assertFalse(quiz.findViewById(R.id.btnSkip).isEnabled());
+        proceed();
+        assertEquals("5/5", text(R.id.tvQuestionCount));
     }
 
     @Test
@@ -260,14 +297,23 @@ public class QuestionActivityTest extends AppTestCase {
         }
         assertEquals(String.format(app.getString(R.string.score), 0), text(R.id.tvScore));
         assertEquals(3, hearts());
+        click(choice(true));
+        click(quiz.findViewById(R.id.btnRestart));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(explaining());
+        assertEquals("1/5", text(R.id.tvQuestionCount));
     }
 
     @Test
     public void withTheServerDownTheCachedQuestionsArePlayed() throws Exception {
         play(CAPITALS);
         server.stop();
-        play(CAPITALS);
+        play(CAPITALS.replace("}", ",\"limitQuestions\":\"5\"}"));
         assertEquals("1/3", text(R.id.tvQuestionCount));
+        for (int skip = 0; skip < 3; skip++) {
+            click(quiz.findViewById(R.id.btnSkip));
+        }
+        next(quiz, ResultActivity.class);
     }
 
     @Test

@@ -118,6 +118,10 @@ public class QuestionActivity extends BaseActivity{
      */
     private boolean isGameRunning = true;
     private List<Question> questionsData;
+    /**
+     * Holds the explanation step that follows an answer, so that Restart and onDestroy can drop it.
+     */
+    private final Handler handler = new Handler();
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -280,7 +284,7 @@ public class QuestionActivity extends BaseActivity{
                 // show question
                 questionsData = data;
                 // A successful fetch replaces any limitQuestions value with the full list size.
-                // Only the cache fallback below keeps a nonzero limit.
+                // Only the cache fallback below keeps a nonzero limit, when the cache holds enough.
                 questionsCount = data.size();
                 if (questionsCount > 0){
                     showQuestion(currentQuestionNo);
@@ -300,7 +304,7 @@ public class QuestionActivity extends BaseActivity{
                 if (!cache_category.isEmpty()) {
                     Type listType = new TypeToken<ArrayList<Question>>() {}.getType();
                     questionsData = new Gson().fromJson(cache_category, listType);
-                    if (questionsCount == 0) {
+                    if (questionsCount == 0 || questionsCount > questionsData.size()) {
                         questionsCount = questionsData.size();
                     }
                     showQuestion(currentQuestionNo);
@@ -574,9 +578,8 @@ public class QuestionActivity extends BaseActivity{
                     });
                 }
                 // Waits 2000 ms so the coloured answers stay on screen before the explanation
-                // step. Handler() with no argument posts to this thread's looper, which is the
-                // main thread here.
-                new Handler().postDelayed(new Runnable() {
+                // step. handler posts to the looper of the thread that made it, the main thread.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // show explanation
@@ -604,11 +607,13 @@ public class QuestionActivity extends BaseActivity{
                         }
                     });
                 }
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // show explanation
-                        showExplanation();
+                        // show explanation, unless this answer cost the last life
+                        if (!isFinished) {
+                            showExplanation();
+                        }
                     }
                 }, 2000);
             }
@@ -618,9 +623,10 @@ public class QuestionActivity extends BaseActivity{
 
     /**
      * Every choice is unchecked and disabled, and the one whose rendered text equals the rendered
-     * answer is highlighted.
+     * answer is highlighted. Skip is disabled too until nextQuestion, as the question is answered.
      */
     private void showCorrectAnswer(int questionNo) {
+        binding.btnSkip.setEnabled(false);
         for (int i = 0; i < 5; i++) {
             answerRadioButtons.get(i).setChecked(false);
             answerRadioButtons.get(i).setEnabled(false);
@@ -766,6 +772,7 @@ public class QuestionActivity extends BaseActivity{
      * reshuffled and play restarts from index 0, which also starts a new timer when timing is on.
      */
     void restartGame() {
+        handler.removeCallbacksAndMessages(null);
         isFinished = false;
         score = 0;
         currentQuestionNo = 0;
@@ -999,7 +1006,9 @@ public class QuestionActivity extends BaseActivity{
                             if (lifeControl & !quickQuiz) {
                                 removeLife();
                             }
-                            nextQuestion();
+                            if (!isFinished) {
+                                nextQuestion();
+                            }
                         }
                     } else {
                         countDownTimer.cancel();
@@ -1081,7 +1090,11 @@ public class QuestionActivity extends BaseActivity{
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = null;
+        handler.removeCallbacksAndMessages(null);
         if (binding.adsBanner != null) {
             binding.adsBanner.destroy();
         }

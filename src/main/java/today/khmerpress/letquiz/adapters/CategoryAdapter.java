@@ -65,6 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         if (Integer.valueOf(category.get(position).getChildrenCount()) > 0) {
             holder.binding.tvQuestionCount.setVisibility(View.GONE);
         } else {
+            holder.binding.tvQuestionCount.setVisibility(View.VISIBLE);
             // limitQuestions, when set, is shown instead of the total question count.
             if (category.get(position).getLimitQuestions() != null)
                 holder.binding.tvQuestionCount.setText(String.valueOf(category.get(position).getLimitQuestions())); //Count of Questions

@@ -63,6 +63,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         if (Integer.valueOf(category.get(position).getChildrenCount()) > 0) {
             holder.binding.tvSubQuestionCount.setVisibility(View.GONE);
         } else {
+            holder.binding.tvSubQuestionCount.setVisibility(View.VISIBLE);
             // Unlike CategoryAdapter, limitQuestions is not consulted. The total question count is
             // always shown.
             holder.binding.tvSubQuestionCount.setText(String.valueOf(category.get(position).getQuestionCount())); //Count of Questions
