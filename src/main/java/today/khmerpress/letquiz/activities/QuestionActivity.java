@@ -748,7 +748,7 @@ public class QuestionActivity extends BaseActivity{
             } else {
                 Toast.makeText(this, R.string.fifty_fifty_limit, Toast.LENGTH_LONG).show();
             }
-            // //FIFTY_FIFTY BY 5
+            //FIFTY_FIFTY BY 5
         } else {
             fiftyFiftyCount = fiftyFiftyCount + 1;
             if (fiftyFiftyCount <= 3) {
@@ -841,16 +841,16 @@ public class QuestionActivity extends BaseActivity{
 
         // save score
         if (score > 0) {
-            final Score mScore = new Score();
-            mScore.setCategoryName(category.getTitle());
-            mScore.setScore(score);
-            mScore.setThumbnail(category.getThumbnail());
+            final Score newScore = new Score();
+            newScore.setCategoryName(category.getTitle());
+            newScore.setScore(score);
+            newScore.setThumbnail(category.getThumbnail());
 
-            Score scor = DatabaseCall.findByCategoryName(AppDatabase.getAppDatabase(this), category.getTitle());
-            if (scor == null) {
-                DatabaseCall.addScoreData(AppDatabase.getAppDatabase(this), mScore);
+            Score bestScore = DatabaseCall.findByCategoryName(AppDatabase.getAppDatabase(this), category.getTitle());
+            if (bestScore == null) {
+                DatabaseCall.addScoreData(AppDatabase.getAppDatabase(this), newScore);
             } else {
-                if (score > scor.getScore()) {
+                if (score > bestScore.getScore()) {
                     DatabaseCall.updateScoreBycategory(AppDatabase.getAppDatabase(this), score, category.getTitle());
                 }
             }
@@ -969,9 +969,9 @@ public class QuestionActivity extends BaseActivity{
             // example, with bonusLife 2 there are 5 lives, and the losses that leave 1 and then 0
             // lives each spend one stored life.
             if (bonusLife > lifes) {
-                int availabe_life = appSharedPreferences.getIntData(getString(R.string.available_life), 0);
-                if (availabe_life > 0) {
-                    appSharedPreferences.setIntData(getString(R.string.available_life), availabe_life - 1);
+                int availableLife = appSharedPreferences.getIntData(getString(R.string.available_life), 0);
+                if (availableLife > 0) {
+                    appSharedPreferences.setIntData(getString(R.string.available_life), availableLife - 1);
                 }
             }
         }
@@ -979,17 +979,17 @@ public class QuestionActivity extends BaseActivity{
     }
 
     /**
-     * time is in seconds, and the timer ticks every 500 ms. Despite the variable name,
-     * millisUntilFinished / 1000 is whole seconds left: 7400 ms gives 7, which fits the progress
-     * bar max of 10. The % 60 leaves values under 60 unchanged.
+     * time is in seconds, and the timer ticks every 500 ms. millisUntilFinished / 1000 is whole
+     * seconds left: 7400 ms gives 7, which fits the progress bar max of 10. The % 60 leaves values
+     * under 60 unchanged.
      */
     private void showCountdownTimer(int time) {
         countDownTimer = new CustomCountDownTimer(time * 1000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long minutes = millisUntilFinished / 1000;
-                binding.pbTimer.setProgress((int) minutes);
-                binding.tvTimerText.setText(String.valueOf(minutes % 60));
+                long seconds = millisUntilFinished / 1000;
+                binding.pbTimer.setProgress((int) seconds);
+                binding.tvTimerText.setText(String.valueOf(seconds % 60));
             }
 
             @Override
