@@ -299,7 +299,6 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
-                    FirebaseUser user = mAuth.getCurrentUser();
                     Toast.makeText(context, getString(R.string.login_successful), Toast.LENGTH_LONG).show();
                     checkSignIn();
                 } else {

@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             holder.binding.tvQuestionCount.setVisibility(View.VISIBLE);
             // limitQuestions, when set, is shown instead of the total question count.
             if (category.get(position).getLimitQuestions() != null)
-                holder.binding.tvQuestionCount.setText(String.valueOf(category.get(position).getLimitQuestions())); //Count of Questions
+                holder.binding.tvQuestionCount.setText(category.get(position).getLimitQuestions()); //Count of Questions
             else
                 holder.binding.tvQuestionCount.setText(String.valueOf(category.get(position).getQuestionCount()));
         }

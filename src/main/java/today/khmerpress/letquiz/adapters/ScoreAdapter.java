@@ -53,7 +53,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
             Glide.with(context).load(score.get(position).getThumbnail()).error(R.drawable.placeholder).centerCrop().into(holder.binding.ivCategoryImage);
         }
         holder.binding.tvCategoryTitle.setText(score.get(position).getCategoryName());
-        holder.binding.tvCategoryScore.setText(String.valueOf(String.format(holder.binding.layoutListScore.getContext().getString(R.string.best_score), score.get(position).getScore())));
+        holder.binding.tvCategoryScore.setText(String.format(holder.binding.layoutListScore.getContext().getString(R.string.best_score), score.get(position).getScore()));
 
         holder.binding.btnShareScore.setOnClickListener(new View.OnClickListener() {
             @Override
