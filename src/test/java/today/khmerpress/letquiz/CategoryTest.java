@@ -111,6 +111,7 @@ public class CategoryTest extends AppTestCase {
     @Test
     public void aRowReusedForALeafShowsItsQuestionCountAgain() throws Exception {
         CategoryActivity categories = openGame();
+        waitFor(() -> count(list(categories)) > 0);
         List<Category> rows = Arrays.asList(new Gson().fromJson(
                 "[{\"id\":1,\"title\":\"World\",\"childrenCount\":\"2\"},{\"id\":2,\"title\":\"Science\",\"childrenCount\":\"0\",\"questionCount\":5}]", Category[].class));
         CategoryAdapter adapter = new CategoryAdapter(categories, rows, false);
